@@ -1,0 +1,10 @@
+package com.fenrorex.travel3.common;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.fenrorex.travel3.common";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "t5";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+}
