@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso
 class LanguageAdapter(context: Context) : CommonDataAdapter<LanguageItem>(context, null, intArrayOf(R.layout.common_module_adapter_language_select_item)) {
     override fun convert(type: Int, holder: CommonViewHolder, data: LanguageItem, position: Int) {
         holder.setText(R.id.tv_name, data.name)
-        val view = holder.getViewByResourceId(R.id.iv_select)
+        val view = holder.getViewByResourceId<View>(R.id.iv_select)
         // Only the item flagged as checked shows the selection mark.
         view?.visibility = if (data.isChecked) View.VISIBLE else View.GONE
         val rl = holder.getViewByResourceId(R.id.rl) as RelativeLayout?

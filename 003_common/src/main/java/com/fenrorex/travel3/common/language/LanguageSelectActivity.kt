@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.fenrorex.skin.util.PreferencesUtils
+import com.fenrorex.travel3.common.activity.BaseActivity
 import com.fenrorex.travel3.common.R
 import com.fenrorex.travel3.common.mvp.IPresenter
 import com.fenrorex.universal.entity.language.Language
@@ -62,7 +63,7 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
     private var newData: List<LanguageItem>? = null
     private var adapter: LanguageAdapter? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    fun initViews(savedInstanceState: Bundle?) {
         tv_title.text = resources.getText(R.string.common_module_language_select)
         lv_content.adapter = adapter
         val selectLanguage = PreferencesUtils.getString(this, LanguageSelectActivity.NAME_SELECT_LANGUAGE)
@@ -93,7 +94,13 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
+        initData()
+        initViews(savedInstanceState)
+        initEvent()
+    }
+
+    fun initData() {
         newData = ArrayList()
         checkId = intent.getIntExtra(EXTRA_CHECK_LANG_ID, 0)
 
@@ -111,9 +118,9 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         adapter = LanguageAdapter(this)
     }
 
-    override fun setContentView(): Int = R.layout.common_module_activity_language_select
+    override fun initContextView(savedInstanceState: Bundle?): Int = R.layout.common_module_activity_language_select
 
-    override fun initEvent() {
+    fun initEvent() {
         ll_left.setOnClickListener { finish() }
 
         lv_content.setOnItemClickListener { parent, _, position, _ ->
@@ -145,19 +152,19 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
 
     }
 
-    override fun pause() {
+    fun pause() {
 
     }
 
-    override fun release() {
+    fun release() {
     }
 
     override fun initTitle(): String {
-        TODO("not implemented")
+        return getString(R.string.common_module_language_select)
     }
 
     override fun initPresenter(): IPresenter? {
@@ -170,8 +177,8 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         val items = ArrayList<LanguageItem>()
         val languages = ConfigUtils.getLanguages(this)!!
         val size = languages.size()
-        for (i in 0..size) {
-            val l = languages[i]
+        for (i in 0 until size) {
+            val l = languages.valueAt(i)
             allLang?.forEach {
                 if (l != null && it.toInt() == l.id) {
                     val item = l.toItem(l.id == checkId)
@@ -182,7 +189,7 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         return items
     }
 
-    private fun languageToItem(allLang: List<Language>?, checkId: Int): List<LanguageItem> {
+    private fun languageToItem(allLang: List<Language>?, checkId: Int): MutableList<LanguageItem> {
         val items = ArrayList<LanguageItem>()
         allLang?.forEach {
             val item = it.toItem(it.id == checkId)

@@ -26,6 +26,7 @@ import com.fenrorex.travel3.common.mvp.IView;
 import com.fenrorex.travel3.common.utils.BroadcastsUtil;
 import com.fenrorex.travel3.common.utils.Device;
 import com.fenrorex.travel3.common.utils.SkinManagerUtil;
+import com.fenrorex.travel3.common.utils.StatusBarCompatUtil;
 import com.fenrorex.travel3.common.utils.UIUtils;
 
 import java.util.Map;
@@ -67,6 +68,12 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The status bar is styled before super.onCreate and before the content view is set.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            //>5.0才生效
+            getWindow().setStatusBarColor(getColor(R.color.common_module_statubar_color));
+            StatusBarCompatUtil.setStatusBarFontIconDark(this, true);
+        }
         super.onCreate(savedInstanceState);
         try {
             // A zero layout id, or an exception from the subclass, leaves no content view. The

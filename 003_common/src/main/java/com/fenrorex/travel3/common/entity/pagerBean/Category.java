@@ -1,0 +1,10 @@
+package com.fenrorex.travel3.common.entity.pagerBean;
+
+public class Category {
+
+    private String category;
+
+    public String getCategory() {
+        return category;
+    }
+}
