@@ -2,6 +2,7 @@ package com.fenrorex.travel3.common.language;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,6 +72,20 @@ public class CommonDataAdapterTest {
     }
 
     @Test
+    public void refreshItemKeepsTheItemOfAnOffscreenRow() {
+        List<LanguageItem> items = new ArrayList<>();
+        for (int id = 0; id < 40; id++) {
+            items.add(item(id, false));
+        }
+        adapter.refresh(items);
+        layout();
+        assertTrue(list.getLastVisiblePosition() < 30);
+
+        adapter.refreshItem(list, 30, item(108, true));
+        assertEquals(108, adapter.getItem(30).getId());
+    }
+
+    @Test
     public void mutatorsChangeTheListInOrder() {
         adapter.add(item(1, false));
         adapter.addAll(List.of(item(2, false), item(3, false)));
@@ -81,9 +96,9 @@ public class CommonDataAdapterTest {
         adapter.remove(item(9, false));
         assertEquals(List.of(1, 2), ids());
         adapter.loadMore(new ArrayList<>(List.of(item(4, false), item(1, false))));
-        // Removing by index drops every equal item.
+        // Removing by index drops only those positions, not equal items elsewhere.
         adapter.removeIndexList(List.of(0, 1));
-        assertEquals(List.of(4), ids());
+        assertEquals(List.of(4, 1), ids());
         adapter.clear();
         assertEquals(0, adapter.getCount());
         adapter.refresh(null);

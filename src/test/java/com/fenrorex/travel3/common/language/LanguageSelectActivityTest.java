@@ -111,6 +111,13 @@ public class LanguageSelectActivityTest {
     }
 
     @Test
+    public void languagesMissingFromTheSavedOrderAreStillListed() {
+        tap(start(3, 3, 108), 108);
+        assertEquals("108,3", savedOrder());
+        assertEquals(List.of(0, 108, 3, 5), shownIds(start(0)));
+    }
+
+    @Test
     public void language108PairsOnlyWithLanguage0() {
         LanguageSelectActivity activity = startExcluding(108);
         tap(activity, 3);

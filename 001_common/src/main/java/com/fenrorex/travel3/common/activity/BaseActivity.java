@@ -58,7 +58,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         // The status bar is styled before super.onCreate and before the content view is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //>5.0才生效
-            getWindow().setStatusBarColor(getColor(R.color.common_module_statubar_color));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.common_module_statubar_color));
             StatusBarCompatUtil.setStatusBarFontIconDark(this, true);
         }
         super.onCreate(savedInstanceState);
@@ -208,7 +208,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
             mRightText = findViewById(R.id.common_module_header_layout_right_text);
         }
         mRightText.setVisibility(View.VISIBLE);
-        mRightText.setTextColor(getColor(resouce));
+        mRightText.setTextColor(getResources().getColor(resouce));
     }
 
     /**
@@ -231,7 +231,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         mRightText.setVisibility(View.VISIBLE);
 
         mRightText.setText(text);
-        mRightText.setTextColor(getColor(R.color.common_module_title_right_text));
+        mRightText.setTextColor(getResources().getColor(R.color.common_module_title_right_text));
 
         if (null != listener) {
             mRightText.setOnClickListener(listener);
@@ -280,6 +280,9 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         }
         // The presenter is cleared after onDestroy so that no later callback reaches it.
         mPresenter = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override

@@ -58,7 +58,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The status bar colour is applied to the window before super.onCreate.
             Window window = getWindow();
-            window.setStatusBarColor(getColor(R.color.common_module_statubar_color));
+            window.setStatusBarColor(getResources().getColor(R.color.common_module_statubar_color));
         }
         super.onCreate(savedInstanceState);
 
@@ -205,6 +205,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         // Cleared after destroy so the null checks in the other lifecycle methods skip the
         // presenter.
         this.mPresenter = null;
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
 

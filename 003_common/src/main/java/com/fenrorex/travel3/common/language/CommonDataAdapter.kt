@@ -115,15 +115,13 @@ import android.widget.ListView
         }
 
         /**
-         * Items are collected before removing so earlier removals do not shift later indices.
-         * removeAll also drops equal items at other positions: [a, b, a] with index [0] gives [b].
+         * Indices are removed from the highest down so earlier removals do not shift later ones.
+         * Only the given positions go: [a, b, a] with index [0] gives [b, a].
          */
         fun removeIndexList(index : List<Int>) {
-            val removed = ArrayList<T>()
-            for (i in index)
-                removed.add(datas!![i])
+            for (i in index.distinct().sortedDescending())
+                datas!!.removeAt(i)
 
-            datas!!.removeAll(removed)
             notifyDataSetChanged()
         }
 
@@ -182,9 +180,8 @@ import android.widget.ListView
                         convert(getItemViewType(position), viewHolder, d, position)
                     }
                 }
-                // The stored item changes only for visible rows; an offscreen position keeps its
-                // old data.
-                datas!![position] = d
             }
+            // Stored for offscreen rows too, so the row shows it when it scrolls into view.
+            datas!![position] = d
         }
     }

@@ -20,10 +20,12 @@ class LanguageAdapter(context: Context) : CommonDataAdapter<LanguageItem>(contex
         view?.visibility = if (data.isChecked) View.VISIBLE else View.GONE
         val rl = holder.getViewByResourceId(R.id.rl) as RelativeLayout?
         rl?.setBackgroundColor(Color.WHITE)
-        // A language with no configured flag leaves the icon view as it is.
+        // A language with no configured flag gets an empty icon, not a recycled row's flag.
         val flag = ConfigUtils.getFlag(context!!, data.id)
         if (flag != null) {
             Picasso.with(context!!).load(flag.flag).into((holder.getViewByResourceId(R.id.iv)) as ImageView?)
+        } else {
+            Picasso.with(context!!).load(null as String?).into((holder.getViewByResourceId(R.id.iv)) as ImageView?)
         }
     }
 }

@@ -250,8 +250,8 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         PreferencesUtils.putString(this, LanguageSelectActivity.NAME_SELECT_LANGUAGE, substring)
     }
 
-    // Follows the saved id order, keeping only ids still present in data. A saved id that is not
-    // numeric throws at toInt.
+    // Follows the saved id order, keeping only ids still present in data, then adds the languages
+    // of data that the saved order lacks. A saved id that is not numeric throws at toInt.
     private fun resolveSort(): MutableList<Language> {
         val ls = ArrayList<Language>()
         val language = PreferencesUtils.getString(this, LanguageSelectActivity.NAME_SELECT_LANGUAGE)
@@ -272,6 +272,9 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
 
                     }
                 }
+            }
+            for (item in data!!) {
+                if (ls.none { it.id == item.id }) ls.add(ConfigUtils.getLanguage(this, item.id)!!)
             }
         }
         return ls

@@ -65,7 +65,7 @@ public class BroadcastsUtil {
     /**
      * L4通知，语音翻译已读
      */
-    public static final String ACTION_AUDIO_MSG_READED = "action_push_flow";
+    public static final String ACTION_AUDIO_MSG_READED = "action_audio_msg_readed";
 
     /**
      * 群成员解散群聊，全员下线通知群员

@@ -71,7 +71,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         // The status bar is styled before super.onCreate and before the content view is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //>5.0才生效
-            getWindow().setStatusBarColor(getColor(R.color.common_module_statubar_color));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.common_module_statubar_color));
             StatusBarCompatUtil.setStatusBarFontIconDark(this, true);
         }
         super.onCreate(savedInstanceState);
@@ -178,8 +178,8 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
             mRightText = (TextView) findViewById(R.id.common_module_header_layout_right_text);
         }
         mRightText.setVisibility(View.VISIBLE);
-        // colorId is a color resource id, not a color value. getColor(int) needs API 23.
-        mRightText.setTextColor(getColor(colorId));
+        // colorId is a color resource id, not a color value.
+        mRightText.setTextColor(getResources().getColor(colorId));
     }
 
     public void initRightImage(int image, View.OnClickListener onClickListener) {
@@ -233,7 +233,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         mRightText.setVisibility(View.VISIBLE);
         mRightText.setText(text);
         // Resets the text color to the default, overriding an earlier initRrightTextColor.
-        mRightText.setTextColor(getColor(R.color.common_module_title_right_text));
+        mRightText.setTextColor(getResources().getColor(R.color.common_module_title_right_text));
         if (onClickListener != null){
             mRightText.setOnClickListener(onClickListener);
         }
@@ -283,6 +283,9 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         }
         // Cleared so lifecycle callbacks after destroy skip the presenter.
         this.mPresenter = null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
 
