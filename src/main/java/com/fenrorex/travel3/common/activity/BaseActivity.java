@@ -88,7 +88,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
 
 
         //返回事件响应
-        mBackView = (View) findViewById(R.id.common_module_back);
+        mBackView = findViewById(R.id.common_module_back);
         // mBackView doubles as the marker that the common header layout is present. Every header
         // method returns early without it.
         if (mBackView != null) {
@@ -136,8 +136,8 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         if (mBackView == null) {
             return;
         }
-        TextView mTitle = (TextView) findViewById(R.id.common_module_title);
-        mTitle.setText(title);
+        TextView titleView = findViewById(R.id.common_module_title);
+        titleView.setText(title);
 
 
     }
@@ -175,7 +175,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
 
         // Looked up once after inflation and cached for later calls.
         if (mRightText == null) {
-            mRightText = (TextView) findViewById(R.id.common_module_header_layout_right_text);
+            mRightText = findViewById(R.id.common_module_header_layout_right_text);
         }
         mRightText.setVisibility(View.VISIBLE);
         // colorId is a color resource id, not a color value.
@@ -191,11 +191,11 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
             mIsInflated = true;
             mViewStub.inflate();
         }
-        ImageView mRightImage = (ImageView) findViewById(R.id.common_module_header_layout_right_image);
-        mRightImage.setVisibility(View.VISIBLE);
-        mRightImage.setImageResource(image);
+        ImageView rightImage = findViewById(R.id.common_module_header_layout_right_image);
+        rightImage.setVisibility(View.VISIBLE);
+        rightImage.setImageResource(image);
         if (onClickListener != null) {
-            mRightImage.setOnClickListener(onClickListener);
+            rightImage.setOnClickListener(onClickListener);
         }
     }
 
@@ -208,11 +208,11 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
             mIsInflated = true;
             mViewStub.inflate();
         }
-        ImageView mRightImage = (ImageView) findViewById(R.id.common_module_header_layout_right_image_two);
-        mRightImage.setVisibility(View.VISIBLE);
-        mRightImage.setImageResource(image);
+        ImageView rightImage = findViewById(R.id.common_module_header_layout_right_image_two);
+        rightImage.setVisibility(View.VISIBLE);
+        rightImage.setImageResource(image);
         if (onClickListener != null) {
-            mRightImage.setOnClickListener(onClickListener);
+            rightImage.setOnClickListener(onClickListener);
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         }
 
         if (mRightText == null) {
-            mRightText = (TextView) findViewById(R.id.common_module_header_layout_right_text);
+            mRightText = findViewById(R.id.common_module_header_layout_right_text);
         }
         mRightText.setVisibility(View.VISIBLE);
         mRightText.setText(text);
@@ -348,7 +348,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView msg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
         msg.setText(getString(R.string.common_module_loading_data));
 
         progressDialog.show();
@@ -374,8 +374,8 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
     public void launchActivityWithParams(Class activity, Map<String, String> params) {
         Intent intent = new Intent(mContext, activity);
         // params must not be null. Each entry becomes a String extra.
-        for (Map.Entry<String, String> enry : params.entrySet()) {
-            intent.putExtra(enry.getKey(), enry.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
         }
         startActivity(intent);
     }
@@ -386,51 +386,51 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
     }
 
 
-    private boolean isHandler = false;
+    private boolean isLongPressHandled = false;
 
     @SuppressLint("RestrictedApi")
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
         // A 切换
-        if (keyCode == KEY_A_CODE && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= 20 && !isHandler) {
+        if (keyCode == KEY_A_CODE && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= Device.KEY_COUNT && !isLongPressHandled) {
             if (!isCancelConvDialog) {
                 showConvDialog();
-                isHandler = true;
+                isLongPressHandled = true;
             }
             return true;
         }
 
-        if (keyCode == KEY_B_CODE && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= 20 && !isHandler) {
+        if (keyCode == KEY_B_CODE && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= Device.KEY_COUNT && !isLongPressHandled) {
             if (!isCancelConvDialog) {
                 showConvDialog();
-                isHandler = true;
+                isLongPressHandled = true;
             }
             return true;
         }
 
         //AI
-        if (keyCode == 287 && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= 20 && !isHandler) {
+        if (keyCode == 287 && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= Device.KEY_COUNT && !isLongPressHandled) {
             showAIDialog();
-            isHandler = true;
+            isLongPressHandled = true;
             return true;
         }
 
         //对讲
-        if (keyCode == KEY_INTERCOM && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= 20 && !isHandler) {
-            isHandler = true;
+        if (keyCode == KEY_INTERCOM && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= Device.KEY_COUNT && !isLongPressHandled) {
+            isLongPressHandled = true;
             return true;
         }
         // 热点
-        if (keyCode == KEY_HOT_WPS && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= 20 && !isHandler) {
-            isHandler = true;
+        if (keyCode == KEY_HOT_WPS && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() >= Device.KEY_COUNT && !isLongPressHandled) {
+            isLongPressHandled = true;
         } else if (event.getAction() == KeyEvent.ACTION_UP && (keyCode == KEY_HOT_WPS || keyCode == KEY_A_CODE || keyCode == KEY_B_CODE || keyCode == KEY_INTERCOM || keyCode == 287)) {
-            isHandler = false;
+            isLongPressHandled = false;
             return super.dispatchKeyEvent(event);
         }
         // Reached while latched, including right after the hot key latches, which does nothing
         // else.
-        if (isHandler) {
+        if (isLongPressHandled) {
             return true;
         }
         return super.dispatchKeyEvent(event);

@@ -388,7 +388,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
     private int KEY_INTERCOM;
     private int KEY_HOT_WPS;
 
-    private boolean isHandler = false;
+    private boolean isLongPressHandled = false;
 
     @Override
     @SuppressLint("RestrictedApi")
@@ -398,38 +398,38 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         if (keyCode == KEY_A_CODE
                 && event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getRepeatCount() >= 20
-                && !isHandler) {
+                && !isLongPressHandled) {
             showConvDialog();
-            isHandler = true;
+            isLongPressHandled = true;
             return true;
         } else if (keyCode == KEY_B_CODE
                 && event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getRepeatCount() >= 20
-                && !isHandler) {
+                && !isLongPressHandled) {
             showConvDialog();
-            isHandler = true;
+            isLongPressHandled = true;
             return true;
         } else if (keyCode == KEY_INTERCOM
                 && event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getRepeatCount() >= 20
-                && !isHandler) {
-            isHandler = true;
+                && !isLongPressHandled) {
+            isLongPressHandled = true;
             return true;
         } else if (keyCode == KEY_HOT_WPS
                 && event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getRepeatCount() >= 20
-                && !isHandler) {
+                && !isLongPressHandled) {
             // Unlike the branches above, this one does not return. The final return still consumes
-            // the event because isHandler is now true.
-            isHandler = true;
+            // the event because isLongPressHandled is now true.
+            isLongPressHandled = true;
         } else if ((event.getAction() == KeyEvent.ACTION_UP)
                 && (keyCode == KEY_HOT_WPS || keyCode == KEY_A_CODE || keyCode == KEY_B_CODE || keyCode == KEY_INTERCOM)) {
-            isHandler = false;
+            isLongPressHandled = false;
         }
 
         // While the latch is set, every key event is consumed, including keys outside the four
         // mapped codes, until one of those four is released.
-        return isHandler || super.dispatchKeyEvent(event);
+        return isLongPressHandled || super.dispatchKeyEvent(event);
     }
 
     /**

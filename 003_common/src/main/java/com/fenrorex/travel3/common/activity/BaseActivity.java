@@ -283,8 +283,8 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
     public void launchActivityWithParams(Class clazz, Map<String,String> maps) {
         Intent intent = new Intent(mContext, clazz);
         // Every entry becomes a String extra, so maps must not be null.
-        for (Map.Entry<String, String> enry : maps.entrySet()) {
-            intent.putExtra(enry.getKey(), enry.getValue());
+        for (Map.Entry<String, String> entry : maps.entrySet()) {
+            intent.putExtra(entry.getKey(), entry.getValue());
         }
         startActivity(intent);
     }
@@ -305,7 +305,7 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
      * Set once a long press on a shortcut key is consumed, and cleared on ACTION_UP of any of the
      * four keys.
      */
-    private boolean isHandler = false;
+    private boolean isLongPressHandled = false;
 
     @SuppressLint("RestrictedApi")
     @TargetApi(21)
@@ -317,35 +317,36 @@ public abstract class BaseActivity<P extends IPresenter> extends BaseFragmentAct
         // 长按A/B键弹出对讲翻译提示框，长按对讲键/WPS键只拦截事件，抬起时复位
         if (keycode == KEY_A_CODE &&
                 event.getAction() == KeyEvent.ACTION_DOWN &&
-                event.getRepeatCount() >= 20 && !isHandler) {
+                event.getRepeatCount() >= 20 && !isLongPressHandled) {
             showConvDialog();
-            isHandler = true;
+            isLongPressHandled = true;
             return true;
         } else if (keycode == KEY_B_CODE &&
                 event.getAction() == KeyEvent.ACTION_DOWN &&
-                event.getRepeatCount() >= 20 && !isHandler) {
+                event.getRepeatCount() >= 20 && !isLongPressHandled) {
             showConvDialog();
-            isHandler = true;
+            isLongPressHandled = true;
             return true;
         } else if (keycode == KEY_INTERCOM &&
                 event.getAction() == KeyEvent.ACTION_DOWN &&
-                event.getRepeatCount() >= 20 && !isHandler) {
-            isHandler = true;
+                event.getRepeatCount() >= 20 && !isLongPressHandled) {
+            isLongPressHandled = true;
             return true;
         } else if (keycode == KEY_HOT_WPS &&
                 event.getAction() == KeyEvent.ACTION_DOWN &&
-                event.getRepeatCount() >= 20 && !isHandler) {
-            // No return here. The final return consumes the event because isHandler is now true.
-            isHandler = true;
+                event.getRepeatCount() >= 20 && !isLongPressHandled) {
+            // No return here. The final return consumes the event because isLongPressHandled is now
+            // true.
+            isLongPressHandled = true;
         } else if (event.getAction() == KeyEvent.ACTION_UP &&
                 (keycode == KEY_HOT_WPS || keycode == KEY_A_CODE ||
                         keycode == KEY_B_CODE || keycode == KEY_INTERCOM)) {
-            isHandler = false;
+            isLongPressHandled = false;
         }
 
-        // While isHandler is true, every key event is consumed, not only the pressed key. The
+        // While isLongPressHandled is true, every key event is consumed, not only the pressed key. The
         // releasing ACTION_UP itself goes to super.
-        return isHandler ? isHandler : super.dispatchKeyEvent(event);
+        return isLongPressHandled ? isLongPressHandled : super.dispatchKeyEvent(event);
     }
 
     /**
