@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 
 class CommonInitManager {
     companion object {
-        private var mAppliction: Application? = null
+        private var mApplication: Application? = null
         private var mPlaceBean: PlaceBean? = null
         private var mMainHandler: Handler? = null
 
@@ -27,7 +27,7 @@ class CommonInitManager {
          * Must run before getMainHandler, which throws until mMainHandler is set here.
          */
         fun init(application: Application) {
-            mAppliction = application
+            mApplication = application
             mMainHandler = Handler(Looper.getMainLooper())
             ARouter.openLog()
             ARouter.openDebug()
@@ -44,20 +44,20 @@ class CommonInitManager {
             // These creators run each time a layout needs a default header or footer, so colors
             // are read from the skin then, not here. A null color from getColor throws.
             SmartRefreshLayout.setDefaultRefreshHeaderCreater { context, layout ->
-                val spinnerStyle = MonoRefreshHeader(context).setSpinnerStyle(SpinnerStyle.Translate)
-                spinnerStyle.setPrimaryColors(
+                val header = MonoRefreshHeader(context).setSpinnerStyle(SpinnerStyle.Translate)
+                header.setPrimaryColors(
                         SkinManagerUtil.getColor(R.color.common_module_white_color)!!,
                         SkinManagerUtil.getColor(R.color.common_module_main_color)!!
                 )
-                spinnerStyle!!
+                header
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreater { context, layout ->
-                val spinnerStyle = MonoLoadMoreFooter(context).setSpinnerStyle(SpinnerStyle.Translate)
-                spinnerStyle.setPrimaryColors(
+                val footer = MonoLoadMoreFooter(context).setSpinnerStyle(SpinnerStyle.Translate)
+                footer.setPrimaryColors(
                         SkinManagerUtil.getColor(R.color.common_module_white_color)!!,
                         SkinManagerUtil.getColor(R.color.common_module_main_color)!!
                 )
-                spinnerStyle
+                footer
             }
 
 
@@ -68,7 +68,7 @@ class CommonInitManager {
          * Null until init has run.
          */
         fun getApplication(): Application? {
-            return mAppliction
+            return mApplication
         }
 
         fun getMainHandler(): Handler {
