@@ -54,11 +54,11 @@ public class DialogHelper {
      * defined in the layout, while the content text is always replaced.
      */
     public CenterDialog createCommonHitDialog(CenterDialog.onCenterItemClickListener listener,
-                                               String content, String comfimText, String cancelText){
+                                               String content, String confirmText, String cancelText){
         CenterDialog dialog = new CenterDialog(context, R.layout.common_module_t3_three_hint_exit_dialog, new int[]{R.id.tv_delete_ok, R.id.tv_cancel});
         ((TextView) dialog.getContentView().findViewById(R.id.tv_content)).setText(content);
-        if (!TextUtils.isEmpty(comfimText)) {
-            ((TextView) dialog.getContentView().findViewById(R.id.tv_delete_ok)).setText(comfimText);
+        if (!TextUtils.isEmpty(confirmText)) {
+            ((TextView) dialog.getContentView().findViewById(R.id.tv_delete_ok)).setText(confirmText);
         }
         if (!TextUtils.isEmpty(cancelText)) {
             ((TextView) dialog.getContentView().findViewById(R.id.tv_cancel)).setText(cancelText);
@@ -71,11 +71,11 @@ public class DialogHelper {
      * text.
      */
     public CenterDialog createCommonHitSingleDialog(CenterDialog.onCenterItemClickListener listener,
-                                              String content, String comfimText){
+                                              String content, String confirmText){
         CenterDialog dialog = new CenterDialog(context, R.layout.common_module_t3_three_hint_single_dialog, new int[]{R.id.tv_delete_ok, R.id.tv_cancel});
         ((TextView) dialog.getContentView().findViewById(R.id.tv_content)).setText(content);
-        if (!TextUtils.isEmpty(comfimText)) {
-            ((TextView) dialog.getContentView().findViewById(R.id.tv_delete_ok)).setText(comfimText);
+        if (!TextUtils.isEmpty(confirmText)) {
+            ((TextView) dialog.getContentView().findViewById(R.id.tv_delete_ok)).setText(confirmText);
         }
         dialog.setOnCenterItemClickListener(listener);
         return dialog;

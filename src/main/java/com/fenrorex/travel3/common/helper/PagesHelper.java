@@ -84,12 +84,12 @@ public class PagesHelper {
      */
     private List<List<MainBean>> toBeans() {
         Pages pages = getPages();
-        List<List<MainBean>> mMianBeans = null;
+        List<List<MainBean>> mainBeans = null;
         if (pages != null) {
             List<Page> pageList = pages.getPages();
             int pageSize = pageList == null ? 0 : pageList.size();
             if (pageSize > 0) {
-                mMianBeans = new ArrayList<>();
+                mainBeans = new ArrayList<>();
 
                 for (int i = 0; i < pageSize; i++) {
                     Page page = pageList.get(i);
@@ -105,13 +105,13 @@ public class PagesHelper {
                                 if (mainBean != null)
                                     pageBeans.add(mainBean);
                             }
-                            mMianBeans.add(pageBeans);
+                            mainBeans.add(pageBeans);
                         }
                     }
                 }
             }
         }
-        return mMianBeans;
+        return mainBeans;
     }
 
     /**
