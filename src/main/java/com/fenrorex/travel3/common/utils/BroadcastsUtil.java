@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.fenrorex.logger.Logger;
+import com.fenrorex.travel3.common.constant.Constants;
 import com.fenrorex.travel3.common.entity.pagerBean.BubbleMessage;
 
 import java.io.Serializable;
@@ -147,10 +148,10 @@ public class BroadcastsUtil {
     /**
      * Also local only, carrying one String extra.
      */
-    public static void sendBoastcasts(String action, Context context, String key, String serializable) {
+    public static void sendBoastcasts(String action, Context context, String key, String value) {
         Logger.i("---------------send boastcast---------------action:" + action);
         Intent intent = new Intent(action);
-        intent.putExtra(key, serializable);
+        intent.putExtra(key, value);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
@@ -218,10 +219,8 @@ public class BroadcastsUtil {
         message.setContent(content);
         message.setModelType(modelType);
         message.setShow(display);
-        // This action string is not among the constants above, and the bubble travels under the
-        // "message" key.
-        Intent intent = new Intent("com.fenrorex.magicpen.message");
-        intent.putExtra("message", message);
+        Intent intent = new Intent(Constants.BUBBLE_MESSAGE_BROADCAST);
+        intent.putExtra(Constants.BUBBLE_EXTRA_MESSAGE, message);
         BroadcastsUtil.sendBroadcast(context, intent);
         Logger.d("notify bubble show : " + display);
     }
@@ -236,7 +235,7 @@ public class BroadcastsUtil {
     public static void sendBroadcast(Context context, Intent intent) {
         // sendBroadcastAsUser exists from API 17, hence this guard and the NewApi suppression.
         // Older systems fall back to a plain broadcast.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             context.sendBroadcastAsUser(intent, android.os.Process.myUserHandle());
         } else {
             context.sendBroadcast(intent);
@@ -253,7 +252,7 @@ public class BroadcastsUtil {
         } else {
             explainIntent.putExtra("data", false);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             context.sendBroadcastAsUser(explainIntent, android.os.Process.myUserHandle());
         } else {
             context.sendBroadcast(explainIntent);
@@ -266,7 +265,7 @@ public class BroadcastsUtil {
     public static void sendStopTourPlayBroadcast(Context context) {
         // No "data" extra here, so receivers that read it get their own default.
         Intent explainIntent = new Intent(ACTION_STOP_PLAY_BROADCAST);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             context.sendBroadcastAsUser(explainIntent, android.os.Process.myUserHandle());
         } else {
             context.sendBroadcast(explainIntent);
