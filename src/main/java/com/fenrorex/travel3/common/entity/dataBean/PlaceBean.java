@@ -40,8 +40,7 @@ public class PlaceBean {
 
         if (EmptyUtils.isNotEmpty(provice)) {
             if (provice.indexOf("省") != -1) {
-                StringBuilder pro = new StringBuilder(provice);
-                this.provice = pro.deleteCharAt(provice.indexOf("省")).toString();
+                this.provice = new StringBuilder(provice).deleteCharAt(provice.indexOf("省")).toString();
             } else {
                 this.provice = provice;
             }
@@ -51,8 +50,7 @@ public class PlaceBean {
 
         if (EmptyUtils.isNotEmpty(city)) {
             if (city.indexOf("市") != -1) {
-                StringBuilder cit = new StringBuilder(city);
-                this.city = cit.deleteCharAt(city.indexOf("市")).toString();
+                this.city = new StringBuilder(city).deleteCharAt(city.indexOf("市")).toString();
             } else {
                 this.city = city;
             }
