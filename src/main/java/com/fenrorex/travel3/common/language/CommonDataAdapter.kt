@@ -63,7 +63,7 @@ import android.widget.ListView
             var holder : CommonViewHolder? = null
             val resourceId = this.resourceId!!
             for (i in resourceId.indices) {
-                if (getItemViewType(position) === i) {
+                if (getItemViewType(position) == i) {
                     holder = getViewHolder(context, parent, convertView, resourceId[i])
                     convert(i, holder, datas!![position], position)
                 }
@@ -176,7 +176,7 @@ import android.widget.ListView
                 val viewHolder = view.tag as CommonViewHolder
 
                 for (j in resourceId!!.indices) {
-                    if (getItemViewType(position - first) === j) {
+                    if (getItemViewType(position - first) == j) {
                         convert(getItemViewType(position), viewHolder, d, position)
                     }
                 }

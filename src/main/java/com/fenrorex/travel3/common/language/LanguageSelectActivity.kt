@@ -57,7 +57,7 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
     private var exclusion: Boolean = false
     // Stays -1 unless exclusion is on and the caller supplies an id.
     private var exclusionLangId = -1
-    private var newLan: MutableList<Language>? = null
+    private var sortedLanguages: MutableList<Language>? = null
 
     private var data: MutableList<LanguageItem>? = null
     private var newData: List<LanguageItem>? = null
@@ -72,12 +72,12 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         if (selectLanguage == null || selectLanguage.length == 0) {
             adapter?.refresh(data)
         } else {
-            newLan = resolveSort()
+            sortedLanguages = resolveSort()
             // Removing before inserting at 0 keeps the checked language listed once. checkId must
             // resolve through ConfigUtils, or this throws.
-            removeLanguage(newLan!!, ConfigUtils.getLanguage(this, checkId)!!)
-            newLan?.add(0, ConfigUtils.getLanguage(this, checkId)!!)
-            adapter?.refresh(languageToItem(newLan!!, checkId))
+            removeLanguage(sortedLanguages!!, ConfigUtils.getLanguage(this, checkId)!!)
+            sortedLanguages?.add(0, ConfigUtils.getLanguage(this, checkId)!!)
+            adapter?.refresh(languageToItem(sortedLanguages!!, checkId))
         }
     }
 
@@ -246,19 +246,19 @@ class LanguageSelectActivity : BaseActivity<IPresenter>() {
         }
         // Drops the trailing comma; ls is non-empty here, so the string has at least two
         // characters.
-        val substring = buffer.toString().substring(0, buffer.length - 1)
-        PreferencesUtils.putString(this, LanguageSelectActivity.NAME_SELECT_LANGUAGE, substring)
+        val order = buffer.toString().substring(0, buffer.length - 1)
+        PreferencesUtils.putString(this, LanguageSelectActivity.NAME_SELECT_LANGUAGE, order)
     }
 
     // Follows the saved id order, keeping only ids still present in data, then adds the languages
     // of data that the saved order lacks. A saved id that is not numeric throws at toInt.
     private fun resolveSort(): MutableList<Language> {
         val ls = ArrayList<Language>()
-        val language = PreferencesUtils.getString(this, LanguageSelectActivity.NAME_SELECT_LANGUAGE)
+        val savedOrder = PreferencesUtils.getString(this, LanguageSelectActivity.NAME_SELECT_LANGUAGE)
         val ids = ArrayList<String>()
 
-        if (!TextUtils.isEmpty(language)) {
-            language.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().forEach {
+        if (!TextUtils.isEmpty(savedOrder)) {
+            savedOrder.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().forEach {
                 ids.add(it)
             }
         }
